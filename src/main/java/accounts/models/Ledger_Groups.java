@@ -1,0 +1,4 @@
+package accounts.models;
+
+public class Ledger_Groups {
+}

@@ -1,0 +1,4 @@
+package accounts.v2.pnl.utils;
+
+public class PLModel {
+}

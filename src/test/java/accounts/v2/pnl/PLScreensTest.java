@@ -1,6 +1,7 @@
 package accounts.v2.pnl;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import accounts.v2.pnl.utils.PLDetail_Data;
@@ -9,6 +10,7 @@ import accounts.v2.pnl.utils.PL_UIUtils;
 import globals.DBConnection;
 
 import java.awt.CardLayout;
+import java.awt.Window;
 import java.io.File;
 import java.sql.Connection;
 import java.util.ArrayList;
@@ -16,9 +18,11 @@ import java.util.Calendar;
 import java.util.List;
 
 import javax.swing.JDesktopPane;
+import javax.swing.JDialog;
 import javax.swing.JFileChooser;
 import javax.swing.JInternalFrame;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JTable;
 import javax.swing.SwingUtilities;
@@ -53,12 +57,15 @@ public class PLScreensTest {
         ui.setUI(labels[0], labels[1], labels[2], labels[3]);
         ui.setupDatePicker(from, to);
         setPeriod();
+        boolean[] offEdt = {false};
+        table.getModel().addTableModelListener(e -> offEdt[0] |= !SwingUtilities.isEventDispatchThread());
         ui.loadByDate();
         for (int i = 0; i < 100 && labels[3].getText().isEmpty(); i++) {
             Thread.sleep(50);
         }
         SwingUtilities.invokeAndWait(() -> { });
 
+        assertFalse(offEdt[0]);
         assertEquals(8, table.getRowCount());
         assertEquals("[, OPENING STOCK, , 500.00, , SALES ACCOUNT, , 3200.00]", row(table, 0));
         assertEquals("[, GROSS PROFIT, , 1200.00, , , , ]", row(table, 2));
@@ -66,6 +73,28 @@ public class PLScreensTest {
         assertEquals("[, INDIRECT EXPENSE, , 300.00, , INDIRECT INCOME, , 25.00]", row(table, 6));
         assertEquals("[, NET PROFIT, , 925.00, , , , ]", row(table, 7));
         assertEquals("Net Profit 925.00", labels[1].getText() + " " + labels[3].getText());
+    }
+
+    @Test
+    public void summaryReportsAFailedLoad() throws Exception {
+        PL_UIUtils ui = new PL_UIUtils(frame);
+        ui.setupTable(table);
+        ui.setupDatePicker(from, to);
+        String url = System.setProperty("db.url", "jdbc:none:");
+        ui.loadByDate();
+        JOptionPane pane = null;
+        for (int i = 0; i < 100 && pane == null; i++) {
+            Thread.sleep(50);
+            for (Window w : Window.getWindows()) {
+                pane = w.isShowing() && w instanceof JDialog ? (JOptionPane) ((JDialog) w).getContentPane().getComponent(0) : pane;
+            }
+        }
+        System.setProperty("db.url", url);
+        SwingUtilities.getWindowAncestor(pane).dispose();
+        SwingUtilities.invokeAndWait(() -> { });
+
+        assertTrue(pane.getMessage().toString().contains("No suitable driver"));
+        assertEquals("[, OPENING STOCK, , , , SALES ACCOUNT, , ]", row(table, 0));
     }
 
     @Test

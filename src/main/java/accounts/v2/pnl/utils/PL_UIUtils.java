@@ -17,6 +17,7 @@ import java.util.ArrayList;
 
 import javax.swing.JInternalFrame;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JTable;
 import javax.swing.SwingWorker;
 import javax.swing.table.DefaultTableModel;
@@ -67,12 +68,11 @@ public class PL_UIUtils implements Table_Columns {
 
     public void loadByDate() {
 
-        // done() runs on the event dispatch thread after doInBackground ends. If loading throws,
-        // done() still runs and shows the previous plAcc, because plAcc is set only on success.
+        // done() runs on the event dispatch thread after doInBackground ends, and refills the table
+        // there. If loading throws, done() shows the error and fills in no amounts.
         SwingWorker<PLAccount, Void> loader = new SwingWorker<PLAccount, Void>() {
             @Override
             protected PLAccount doInBackground() throws Exception {
-                resetTable();
                 // First millisecond of the from-day to the last of the to-day, so both end days
                 // are included.
                 long from = dateSetter.getFirstMillisOfDay(pkrFrom);
@@ -87,6 +87,13 @@ public class PL_UIUtils implements Table_Columns {
 
             @Override
             protected void done() {
+                resetTable();
+                try {
+                    get();
+                } catch (Exception ex) {
+                    JOptionPane.showMessageDialog(frame, ex.toString());
+                    return;
+                }
                 setTblItem();
                 setPLSummary();
 
@@ -196,8 +203,8 @@ public class PL_UIUtils implements Table_Columns {
     //Variables decleration
     int currentRow = 0;
     /**
-     * Starts as an empty PLAccount rather than null, so done() has an object to read even if no
-     * load has succeeded yet.
+     * Starts as an empty PLAccount rather than null, so setPLSummary has an object to read even if
+     * no load has succeeded yet.
      */
     PLAccount plAcc = new PLAccount();
 

@@ -30,10 +30,6 @@ public class TableStyle {
         ((DefaultTableModel) table.getModel()).setRowCount(0);
     }
 
-    public void ClearRows() {
-        clearRows();
-    }
-
     public static final int CELL_ALIGN_RIGHT = SwingConstants.RIGHT;
 
     JTable table;

@@ -110,7 +110,7 @@ public class PL_UIUtils implements Table_Columns {
      * with it.
      */
     private void resetTable() {
-        tStyle.ClearRows();
+        tStyle.clearRows();
         tModel.addRow(ROW_1);
         tModel.addRow(ROW_2);
         tModel.addRow(ROW_3);

@@ -46,8 +46,8 @@ public class PL_Print {
         Map<String, String> hm = new HashMap<String, String>();
         hm.put("COMPANY_NAME", CompanyData.getCompany().getCompanyName());
         hm.put("ADDRESS", CompanyData.getCompany().getAddress());
-        hm.put("DATE_FROM", "" + ds.LongToStrDate(dt_from.getDateInMillis()));
-        hm.put("DATE_TO", "" + ds.LongToStrDate(dt_to.getDateInMillis()));
+        hm.put("DATE_FROM", ds.LongToStrDate(dt_from.getDateInMillis()));
+        hm.put("DATE_TO", ds.LongToStrDate(dt_to.getDateInMillis()));
 
         // The table needs at least eight columns; header n maps to the report field COLUMN_n, for
         // n from 0 to 7.
